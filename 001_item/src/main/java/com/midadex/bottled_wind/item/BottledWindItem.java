@@ -151,7 +151,7 @@ public class BottledWindItem extends class_1792 {
                             }
                             // The start is looked up in this chunk's section at section y 0, for
                             // the current structure type only.
-                            structureStart = structureAccessor.method_26975(class_4076.method_18676(chunk.method_12004().field_9181, chunk.method_12004().field_9180, 0), registryEntry.comp_349(), chunk);
+                            structureStart = structureAccessor.method_26975(class_4076.method_18676(chunk.method_12004().field_9181, 0, chunk.method_12004().field_9180), registryEntry.comp_349(), chunk);
 
                             class_3341 box = new class_3341(user.method_24515());
                             if (structureStart != null) {

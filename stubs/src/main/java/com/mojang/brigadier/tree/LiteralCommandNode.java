@@ -16,19 +16,11 @@ public class LiteralCommandNode<S> {
         this.command = command;
     }
 
-    public String getLiteral() {
-        return this.literal;
-    }
+    public String getLiteral() { return this.literal; }
 
-    public Command<S> getCommand() {
-        return this.command;
-    }
+    public Command<S> getCommand() { return this.command; }
 
-    public LiteralCommandNode<S> getChild(String name) {
-        return this.children.get(name);
-    }
+    public LiteralCommandNode<S> getChild(String name) { return this.children.get(name); }
 
-    public void addChild(LiteralCommandNode<S> node) {
-        this.children.put(node.getLiteral(), node);
-    }
+    public void addChild(LiteralCommandNode<S> node) { this.children.put(node.getLiteral(), node); }
 }

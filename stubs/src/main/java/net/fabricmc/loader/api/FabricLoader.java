@@ -19,9 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 public interface FabricLoader {
-    static FabricLoader getInstance() {
-        return Loader.INSTANCE;
-    }
+    static FabricLoader getInstance() { return Loader.INSTANCE; }
 
     Path getConfigDir();
 

@@ -9,15 +9,9 @@ public class Event<T> {
     private final List<T> listeners = new CopyOnWriteArrayList<>();
     private final T invoker;
 
-    public Event(Function<List<T>, T> invokerFactory) {
-        this.invoker = invokerFactory.apply(this.listeners);
-    }
+    public Event(Function<List<T>, T> invokerFactory) { this.invoker = invokerFactory.apply(this.listeners); }
 
-    public void register(T listener) {
-        this.listeners.add(listener);
-    }
+    public void register(T listener) { this.listeners.add(listener); }
 
-    public final T invoker() {
-        return this.invoker;
-    }
+    public final T invoker() { return this.invoker; }
 }

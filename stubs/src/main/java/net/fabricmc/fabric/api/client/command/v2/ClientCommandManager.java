@@ -4,10 +4,7 @@ package net.fabricmc.fabric.api.client.command.v2;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 public final class ClientCommandManager {
-    private ClientCommandManager() {
-    }
+    private ClientCommandManager() { }
 
-    public static LiteralArgumentBuilder<FabricClientCommandSource> literal(String name) {
-        return LiteralArgumentBuilder.literal(name);
-    }
+    public static LiteralArgumentBuilder<FabricClientCommandSource> literal(String name) { return LiteralArgumentBuilder.literal(name); }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EggEntity (class_1681); the stand-in's thrown items share the snowball's type.
+package net.minecraft;
+
+public class class_1681 extends class_3857 {
+    public class_1681(class_1937 world, class_1309 owner) { super(class_1299.field_6068, owner, world); }
+}

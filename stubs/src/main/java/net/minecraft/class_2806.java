@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ChunkStatus (class_2806); the stand-in's chunks are always complete.
+package net.minecraft;
+
+public class class_2806 {
+    public static final class_2806 field_16423 = new class_2806();
+}

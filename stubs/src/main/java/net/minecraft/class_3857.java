@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ThrownItemEntity (class_3857).
+package net.minecraft;
+
+public abstract class class_3857 extends class_1682 {
+    protected class_3857(class_1299<?> type, class_1309 owner, class_1937 world) { super(type, owner, world); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's StructurePlacement (class_6874).
+package net.minecraft;
+
+public abstract class class_6874 { }
