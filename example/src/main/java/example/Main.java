@@ -6,15 +6,16 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_310;
-import net.minecraft.class_634;
+import net.minecraft.*;
 
 /**
  * Does the loader's and the game's part: starts every mod through its fabric.mod.json, then runs
@@ -60,6 +61,41 @@ public class Main {
         printPriorities("After reload");
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_634(), client);
         printPriorities("After disconnect");
+
+        // Bottled Wind: a server world with a structure 320 blocks east and stone near it.
+        class_1792 bottle = class_7923.field_41178.method_10223(class_2960.method_60655("bottled-wind", "bottled_wind"));
+        class_3218 server = new class_3218(new class_2874(false));
+        class_3195 tower = class_2378.method_10230(server.method_30349().method_30530(class_7924.field_41246), class_2960.method_60655("minecraft", "tower"), new class_3195() { });
+        server.method_22342(20, 0, class_2806.field_16423).method_12184(tower, new class_3449(new class_3341(320, 60, 0, 339, 79, 19)));
+        for (int x = 256; x <= 320; x++) {
+            for (int z = -63; z <= 0; z++) server.method_8501(new class_2338(x, 70, z), class_2246.field_10340.method_9564());
+        }
+        class_1657 explorer = new class_1657(server) { };
+        explorer.method_5814(0.5, 64, 0.5);
+        explorer.method_36456(-90);
+        explorer.method_6122(class_1268.field_5808, new class_1799(bottle));
+        bottle.method_7836(server, explorer, class_1268.field_5808);
+        for (int tick = 0; tick < 100 && explorer.getMessages().isEmpty(); tick++) explorer.method_5773();
+        explorer.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8634));
+        bottle.method_7836(server, explorer, class_1268.field_5808);
+        explorer.getMessages().forEach(message -> System.out.println("Message: " + message.getString()));
+        System.out.println("Explorer at " + explorer.method_19538());
+
+        // Trajectory preview: a player on flat ground draws a bow for 20 ticks, then the client ticks.
+        class_638 world = new class_638();
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 80; z++) world.method_8501(new class_2338(x, 63, z), class_2246.field_10340.method_9564());
+        }
+        class_746 archer = new class_746(world);
+        archer.method_5814(0.5, 64, 0.5);
+        archer.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8102));
+        client.field_1687 = world;
+        client.field_1724 = archer;
+        archer.method_6019(class_1268.field_5808);
+        for (int tick = 0; tick < 20; tick++) archer.method_5773();
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        List<class_243> path = world.getParticles();
+        System.out.println("Bow preview: " + path.size() + " particles, ending at " + path.get(path.size() - 1));
     }
 
     private static void printPriorities(String when) {

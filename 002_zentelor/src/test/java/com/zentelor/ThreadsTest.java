@@ -12,6 +12,8 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,20 +31,18 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/**
- * Runs in order: the first start writes the file that the later tests edit.
- */
+/** In order: the first start writes the file that the later tests edit. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ThreadsTest {
     private static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("threads.json");
-    private static final Map<String, Thread> THREADS = new java.util.HashMap<>();
+    private static final Map<String, Thread> THREADS = new HashMap<>();
     private static final CommandDispatcher<FabricClientCommandSource> DISPATCHER = new CommandDispatcher<>();
     private static final List<String> FEEDBACK = new ArrayList<>();
 
     @BeforeAll
     static void start() throws Exception {
         Files.deleteIfExists(FILE);
-        for (String name : new String[] {"Render thread", "Server thread", "Sound engine", "Worker", "Kept"}) {
+        for (String name : List.of("Render thread", "Server thread", "Sound engine", "Worker", "Kept")) {
             Thread thread = new Thread(() -> {
                 try {
                     Thread.sleep(Long.MAX_VALUE);
@@ -57,20 +57,20 @@ class ThreadsTest {
         ClientCommandRegistrationCallback.EVENT.invoker().register(DISPATCHER, null);
     }
 
-    private static void writeConfig(String json) throws Exception {
-        Files.writeString(FILE, json);
-    }
-
     private static void join() {
+        THREADS.values().forEach(thread -> thread.setPriority(Thread.NORM_PRIORITY));
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_634(), null, class_310.method_1551());
     }
 
-    private static int priority(String name) {
-        return THREADS.get(name).getPriority();
+    private static void reload(String json) throws Exception {
+        Files.writeString(FILE, json);
+        DISPATCHER.execute("threads reload", message -> FEEDBACK.add(message.getString()));
     }
 
-    private static void resetAll() {
-        THREADS.values().forEach(thread -> thread.setPriority(Thread.NORM_PRIORITY));
+    /** Render, server, sound engine, worker and kept thread priorities. */
+    private static void assertPriorities(int... expected) {
+        int[] actual = List.of("Render thread", "Server thread", "Sound engine", "Worker", "Kept").stream().mapToInt(name -> THREADS.get(name).getPriority()).toArray();
+        assertEquals(Arrays.toString(expected), Arrays.toString(actual));
     }
 
     @Test
@@ -78,36 +78,27 @@ class ThreadsTest {
     void firstStartWritesDefaults() throws Exception {
         JsonObject json = JsonParser.parseString(Files.readString(FILE)).getAsJsonObject();
         assertEquals(ThreadList.RENDER.defaultPriority(), json.get("renderThreadPriority").getAsInt());
-        assertEquals(ThreadList.SOUND_ENGINE.defaultPriority(), json.get("soundEngineThreadPriority").getAsInt());
         assertEquals(0, json.get("everyOtherThreadPriority").getAsInt());
         assertEquals(0, json.getAsJsonArray("threadBlacklist").size());
         assertEquals(false, json.get("debug").getAsBoolean());
 
-        resetAll();
         join();
-        assertEquals(ThreadList.SERVER.defaultPriority(), priority("Server thread"));
-        assertEquals(Thread.NORM_PRIORITY, priority("Worker"));
+        assertPriorities(ThreadList.RENDER.defaultPriority(), ThreadList.SERVER.defaultPriority(), ThreadList.SOUND_ENGINE.defaultPriority(), 5, 5);
     }
 
     @Test
     @Order(2)
-    void reloadAppliesAtOnce() throws Exception {
-        writeConfig("{\"renderThreadPriority\": 15, \"serverThreadPriority\": 0, \"soundEngineThreadPriority\": 7,"
+    void reloadClampsAndAppliesAtOnce() throws Exception {
+        reload("{\"renderThreadPriority\": 15, \"serverThreadPriority\": 0, \"soundEngineThreadPriority\": 7,"
                 + " \"everyOtherThreadPriority\": 3, \"threadBlacklist\": [\"Kept\"], \"debug\": true}");
-        DISPATCHER.execute("threads reload", message -> FEEDBACK.add(message.getString()));
 
         assertEquals(List.of("Reloaded"), FEEDBACK);
-        assertEquals(10, priority("Render thread"));
-        assertEquals(1, priority("Server thread"));
-        assertEquals(7, priority("Sound engine"));
-        assertEquals(3, priority("Worker"));
-        assertEquals(Thread.NORM_PRIORITY, priority("Kept"));
+        assertPriorities(10, 1, 7, 3, 5);
     }
 
     @Test
     @Order(3)
     void joinAppliesPrioritiesAndLogsWithDebug() {
-        resetAll();
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
@@ -117,35 +108,26 @@ class ThreadsTest {
             System.setErr(err);
         }
 
-        assertEquals(10, priority("Render thread"));
-        assertEquals(1, priority("Server thread"));
-        assertEquals(7, priority("Sound engine"));
-        assertEquals(3, priority("Worker"));
-        assertEquals(Thread.NORM_PRIORITY, priority("Kept"));
+        assertPriorities(10, 1, 7, 3, 5);
         assertTrue(log.toString().contains("Set priority from 5 to 10 for Render thread."), log::toString);
         assertTrue(log.toString().contains("Changed priority for Worker to 3."), log::toString);
     }
 
     @Test
     @Order(4)
-    void disconnectRestoresDefaults() {
+    void disconnectRestoresTheNamedThreads() {
         join();
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_634(), class_310.method_1551());
 
-        assertEquals(ThreadList.RENDER.defaultPriority(), priority("Render thread"));
-        assertEquals(ThreadList.SERVER.defaultPriority(), priority("Server thread"));
-        assertEquals(ThreadList.SOUND_ENGINE.defaultPriority(), priority("Sound engine"));
-        assertEquals(3, priority("Worker"));
+        assertPriorities(ThreadList.RENDER.defaultPriority(), ThreadList.SERVER.defaultPriority(), ThreadList.SOUND_ENGINE.defaultPriority(), 3, 5);
     }
 
     @Test
     @Order(5)
     void brokenFileIsRewrittenWhileValuesStay() throws Exception {
-        writeConfig("{\"renderThreadPriority\": ");
-        DISPATCHER.execute("threads reload", message -> FEEDBACK.add(message.getString()));
+        reload("{\"renderThreadPriority\": ");
 
         assertEquals(ThreadList.RENDER.defaultPriority(), JsonParser.parseString(Files.readString(FILE)).getAsJsonObject().get("renderThreadPriority").getAsInt());
-        assertEquals(10, priority("Render thread"));
-        assertEquals(1, priority("Server thread"));
+        assertPriorities(10, 1, 7, 3, 5);
     }
 }
