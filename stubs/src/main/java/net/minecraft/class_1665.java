@@ -3,8 +3,6 @@ package net.minecraft;
 
 public abstract class class_1665 extends class_1676 {
     private byte pierceLevel;
-    private boolean critical;
-    private class_3414 sound;
 
     protected class_1665(class_1299<?> type, class_1937 world, class_1309 owner) { super(type, world, owner); }
 
@@ -13,9 +11,9 @@ public abstract class class_1665 extends class_1676 {
      */
     public class_3966 method_7434(class_243 currentPosition, class_243 nextPosition) { return null; }
 
-    public void method_7439(boolean critical) { this.critical = critical; }
+    public void method_7439(boolean critical) { }
 
-    public void method_7444(class_3414 sound) { this.sound = sound; }
+    public void method_7444(class_3414 sound) { }
 
     public byte method_7447() { return this.pierceLevel; }
 }

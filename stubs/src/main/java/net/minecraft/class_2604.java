@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_2604 implements class_2596<class_2602> {
-    private final class_1297 entity;
-
-    public class_2604(class_1297 entity, class_3231 entityTrackerEntry) { this.entity = entity; }
+    public class_2604(class_1297 entity, class_3231 entityTrackerEntry) { }
 }
