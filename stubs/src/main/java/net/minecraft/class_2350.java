@@ -2,7 +2,8 @@
 package net.minecraft;
 
 public enum class_2350 {
-    field_11033(0, -1, 0);
+    field_11033(0, -1, 0),
+    field_11036(0, 1, 0);
 
     final int offsetX;
     final int offsetY;

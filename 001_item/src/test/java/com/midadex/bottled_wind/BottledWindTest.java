@@ -123,7 +123,7 @@ class BottledWindTest {
     void teleportLandsOnTheHighestBlockNearTheStoredPoint() {
         class_1657 player = teleport(false, class_2246.field_10340, true, false);
 
-        assertEquals(70.5, player.method_23318());
+        assertEquals(71.5, player.method_23318());
         assertTrue(player.method_23317() >= 256.5 && player.method_23317() <= 320.5 && player.method_23321() >= -62.5 && player.method_23321() <= 0.5);
         assertEquals(1, player.method_6079().method_7947());
         assertTrue(player.method_6047().method_7960());
@@ -134,7 +134,7 @@ class BottledWindTest {
         assertTrue(player.method_7357().method_7904(item));
 
         class_1657 unbreakable = teleport(false, class_2246.field_10340, true, true);
-        assertEquals(70.5, unbreakable.method_23318());
+        assertEquals(71.5, unbreakable.method_23318());
         assertEquals(1, unbreakable.method_6047().method_7947());
         assertTrue(unbreakable.method_37908().getEntities().isEmpty());
 

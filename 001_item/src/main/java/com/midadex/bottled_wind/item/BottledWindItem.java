@@ -311,6 +311,8 @@ public class BottledWindItem extends class_1792 {
 
                     // A field_9987 block is never used as a landing spot.
                     if (isSolid && !blockState.method_26204().equals(class_2246.field_9987)) {
+                        // The player lands in the block above the solid one, not inside it.
+                        mutable.method_10098(class_2350.field_11036);
                         user.method_5731(new class_5454(serverWorld, mutable.method_46558(), class_243.field_1353, user.method_36454(), user.method_36455(), class_5454.field_52245));
                         user.method_6075();
                         // One off-hand item is always spent on a teleport. The bottle itself is
@@ -324,7 +326,8 @@ public class BottledWindItem extends class_1792 {
                         // A 400-tick cooldown follows a teleport. If no landing spot was found, no
                         // cooldown is set.
                         user.method_7357().method_7906(this, 400);
-
+                        // A teleport doesn't start holding the item.
+                        return class_1271.method_22428(user.method_5998(hand));
                     }
                 }
 
