@@ -124,8 +124,13 @@ public class Config {
      * Creates a new Config object using a JsonObject.
      */
     private static Config fromJson(final Gson gson, final Path path) throws JsonSyntaxException, IOException {
-        // The whole file is parsed as one object, and every key below is read from it.
-        final JsonObject json = gson.fromJson(Files.readString(path), JsonObject.class);
+        // The whole file is parsed as one object over the defaults, so an empty file or a missing
+        // key keeps the default value, and every key below is read from it.
+        final JsonObject json = gson.toJsonTree(new Config()).getAsJsonObject();
+        final JsonObject file = gson.fromJson(Files.readString(path), JsonObject.class);
+        if (file != null) {
+            file.asMap().forEach(json::add);
+        }
 
         final Config config = new Config();
 

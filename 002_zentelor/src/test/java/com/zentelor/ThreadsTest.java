@@ -124,10 +124,13 @@ class ThreadsTest {
 
     @Test
     @Order(5)
-    void brokenFileIsRewrittenWhileValuesStay() throws Exception {
+    void brokenFileIsRewrittenWhileValuesStayAndMissingKeysTakeDefaults() throws Exception {
         reload("{\"renderThreadPriority\": ");
 
         assertEquals(ThreadList.RENDER.defaultPriority(), JsonParser.parseString(Files.readString(FILE)).getAsJsonObject().get("renderThreadPriority").getAsInt());
         assertPriorities(10, 1, 7, 3, 5);
+
+        reload("{\"renderThreadPriority\": 9}");
+        assertPriorities(9, ThreadList.SERVER.defaultPriority(), ThreadList.SOUND_ENGINE.defaultPriority(), 3, 5);
     }
 }
