@@ -54,8 +54,6 @@ public abstract class class_1309 extends class_1297 {
         this.itemUseTimeLeft = 0;
     }
 
-    public class_1799 method_18808(class_1799 stack) { return class_1799.field_8037; }
-
     @Override
     public void method_5773() {
         super.method_5773();

@@ -5,6 +5,7 @@ public class class_1764 extends class_1811 {
     public class_1764(class_1792.class_1793 settings) { super(settings); }
 
     public static boolean method_7781(class_1799 stack) {
-        return Boolean.TRUE.equals(stack.method_57353().method_57829(class_9334.CHARGED));
+        class_9278 projectiles = stack.method_57353().method_57829(class_9334.field_49649);
+        return projectiles != null && !projectiles.method_57442();
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's DataComponentTypes (class_9334). CHARGED and MULTISHOT are the
-// stand-in's own: a crossbow's charged state and its multishot enchantment.
+// Stand-in for Minecraft's DataComponentTypes (class_9334).
 package net.minecraft;
 
 public final class class_9334 {
     public static final class_9331<class_9279> field_49628 = new class_9331<>() { };
     public static final class_9331<class_9300> field_49630 = new class_9331<>() { };
-    public static final class_9331<Boolean> CHARGED = new class_9331<>() { };
-    public static final class_9331<Boolean> MULTISHOT = new class_9331<>() { };
+    public static final class_9331<class_9278> field_49649 = new class_9331<>() { };
 }

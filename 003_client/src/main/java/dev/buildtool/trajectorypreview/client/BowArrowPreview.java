@@ -57,7 +57,7 @@ public class BowArrowPreview extends class_1297 implements PreviewEntity<class_1
             if (!(velocity < 0.1)) {
                 class_1667 abstractarrowentity = new class_1667(this.method_37908(), player, stack, stack);
                 // Launch speed is three times the draw factor, so 1.0 gives 3.0, with zero spread.
-                abstractarrowentity.method_24919(player, player.field_6004, player.field_5982, 0.0F, velocity * 3.0F, 0);
+                abstractarrowentity.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, velocity * 3.0F, 0);
                 return Collections.singletonList(abstractarrowentity);
             }
         }

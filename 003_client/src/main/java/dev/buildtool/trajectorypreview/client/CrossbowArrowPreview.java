@@ -12,7 +12,6 @@ import net.minecraft.class_1744;
 import net.minecraft.class_1764;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1811;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -26,7 +25,6 @@ import net.minecraft.class_2604;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2945;
-import net.minecraft.class_310;
 import net.minecraft.class_3231;
 import net.minecraft.class_3417;
 import net.minecraft.class_3532;
@@ -34,6 +32,7 @@ import net.minecraft.class_3611;
 import net.minecraft.class_3959;
 import net.minecraft.class_3966;
 import net.minecraft.class_6862;
+import net.minecraft.class_9334;
 
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
@@ -217,11 +216,10 @@ public class CrossbowArrowPreview extends class_1297 implements PreviewEntity<cl
     }
 
     /**
-     * Uses the client player from class_310, not the player passed in, so it throws if field_1724
-     * is null.
+     * The projectiles loaded in the crossbow, read without touching the player's ammo.
      */
     private static List<class_1799> getChargedProjectiles(class_1799 stack) {
-        return class_1811.method_57390(stack, class_310.method_1551().field_1724.method_18808(stack), class_310.method_1551().field_1724);
+        return stack.method_57353().method_57829(class_9334.field_49649).method_57437();
     }
 
     /**

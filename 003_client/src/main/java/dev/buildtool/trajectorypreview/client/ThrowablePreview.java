@@ -66,7 +66,7 @@ public class ThrowablePreview extends class_1297 implements PreviewEntity<class_
         } else return null;
         // class_1683 and class_1686 get a -20 pitch offset. Speeds are 0.7 for class_1683, 0.5 for
         // class_1686 and 1.5 otherwise.
-        proj.method_24919(player, player.field_6004, player.field_5982, proj instanceof class_1683 || proj instanceof class_1686 ? -20f : 0f, proj instanceof class_1683 ? 0.7f : proj instanceof class_1686 ? 0.5f : 1.5f, 0f);
+        proj.method_24919(player, player.method_36455(), player.method_36454(), proj instanceof class_1683 || proj instanceof class_1686 ? -20f : 0f, proj instanceof class_1683 ? 0.7f : proj instanceof class_1686 ? 0.5f : 1.5f, 0f);
 
         return Collections.singletonList(proj);
     }

@@ -26,7 +26,7 @@ public class TridentPreview extends BowArrowPreview {
             return null;
         }
         class_1685 trident = new class_1685(this.method_37908(), player, stack);
-        trident.method_24919(player, player.field_6004, player.field_5982, 0.0F, class_1835.field_30928, 0);
+        trident.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, class_1835.field_30928, 0);
         return Collections.singletonList(trident);
     }
 }

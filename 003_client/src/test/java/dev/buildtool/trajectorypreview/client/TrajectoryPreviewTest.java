@@ -82,8 +82,8 @@ class TrajectoryPreviewTest {
         class_746 player = player(crossbow, -8, class_2246.field_10124);
         assertTrue(draw(player, 0).isEmpty());
 
-        player.method_6047().method_57379(class_9334.CHARGED, true);
-        player.method_6047().method_57379(class_9334.MULTISHOT, true);
+        class_1799 arrow = new class_1799(class_1802.field_8107);
+        player.method_6047().method_57379(class_9334.field_49649, class_9278.method_57441(List.of(arrow, arrow, arrow)));
         List<class_243> particles = draw(player, 0);
         int steps = particles.size() / 3;
         assertEquals(3 * steps, particles.size());
