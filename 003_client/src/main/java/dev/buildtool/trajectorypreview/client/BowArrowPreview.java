@@ -71,11 +71,11 @@ public class BowArrowPreview extends class_1297 implements PreviewEntity<class_1
         boolean wasInGround = this.field_5960;
         class_243 deltaMovement = this.method_18798();
         // Both previous rotations at zero means no heading yet, so they are seeded from the
-        // velocity. The factor 57.2957763671875 is about 180/π and turns the angle into degrees.
+        // velocity.
         if (this.field_6004 == 0.0F && this.field_5982 == 0.0F) {
             double horizontalDistance = deltaMovement.method_37267();
-            this.method_36456((float) (class_3532.method_15349(deltaMovement.field_1352, deltaMovement.field_1350) * 57.2957763671875D));
-            this.method_36457((float) (class_3532.method_15349(deltaMovement.field_1351, horizontalDistance) * 57.2957763671875D));
+            this.method_36456((float) (class_3532.method_15349(deltaMovement.field_1352, deltaMovement.field_1350) * class_3532.field_29848));
+            this.method_36457((float) (class_3532.method_15349(deltaMovement.field_1351, horizontalDistance) * class_3532.field_29848));
             this.field_5982 = this.method_36454();
             this.field_6004 = this.method_36455();
         }
@@ -155,12 +155,12 @@ public class BowArrowPreview extends class_1297 implements PreviewEntity<class_1
             double horizontalDistance = deltaMovement.method_37267();
             // Ticks that began in ground flip the yaw direction.
             if (wasInGround) {
-                this.method_36456((float) (class_3532.method_15349(-velocityX, -velocityZ) * 57.2957763671875D));
+                this.method_36456((float) (class_3532.method_15349(-velocityX, -velocityZ) * class_3532.field_29848));
             } else {
-                this.method_36456((float) (class_3532.method_15349(velocityX, velocityZ) * 57.2957763671875D));
+                this.method_36456((float) (class_3532.method_15349(velocityX, velocityZ) * class_3532.field_29848));
             }
 
-            this.method_36457((float) (class_3532.method_15349(velocityY, horizontalDistance) * 57.2957763671875D));
+            this.method_36457((float) (class_3532.method_15349(velocityY, horizontalDistance) * class_3532.field_29848));
             // Eases 20% from last tick's angles instead of snapping.
             this.method_36457(lerpRotation(this.field_6004, this.method_36455()));
             this.method_36456(lerpRotation(this.field_5982, this.method_36454()));
@@ -174,7 +174,7 @@ public class BowArrowPreview extends class_1297 implements PreviewEntity<class_1
             this.method_18799(deltaMovement.method_1021(drag));
             if (!this.method_5740() && !wasInGround) {
                 class_243 motion = this.method_18798();
-                this.method_18800(motion.field_1352, motion.field_1351 - (double) 0.05F, motion.field_1350);
+                this.method_18800(motion.field_1352, motion.field_1351 - 0.05F, motion.field_1350);
             }
 
             this.method_5814(nextX, nextY, nextZ);

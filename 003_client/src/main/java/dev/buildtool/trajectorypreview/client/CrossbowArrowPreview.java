@@ -69,9 +69,9 @@ public class CrossbowArrowPreview extends class_1297 implements PreviewEntity<cl
                     if (i == 0) {
                         quaternionf = new Quaternionf().setAngleAxis(0, vec3d.field_1352, vec3d.field_1351, vec3d.field_1350);
                     } else if (i == 1) {
-                        quaternionf = new Quaternionf().setAngleAxis(-10 * ((float) Math.PI / 180F), vec3d.field_1352, vec3d.field_1351, vec3d.field_1350);
+                        quaternionf = new Quaternionf().setAngleAxis(-10 * class_3532.field_29847, vec3d.field_1352, vec3d.field_1351, vec3d.field_1350);
                     } else {
-                        quaternionf = new Quaternionf().setAngleAxis(10 * ((float) Math.PI / 180F), vec3d.field_1352, vec3d.field_1351, vec3d.field_1350);
+                        quaternionf = new Quaternionf().setAngleAxis(10 * class_3532.field_29847, vec3d.field_1352, vec3d.field_1351, vec3d.field_1350);
                     }
                     class_243 look = player.method_5828(1);
                     Vector3f vector3f = look.method_46409().rotate(quaternionf);
@@ -92,11 +92,11 @@ public class CrossbowArrowPreview extends class_1297 implements PreviewEntity<cl
         boolean wasInGround = this.field_5960;
         class_243 deltaMovement = this.method_18798();
         // Both previous rotations at zero means no heading yet, so they are seeded from the
-        // velocity. The factor 57.2957763671875 is about 180/π and gives degrees.
+        // velocity.
         if (this.field_6004 == 0.0F && this.field_5982 == 0.0F) {
             double horizontalDistance = deltaMovement.method_37267();
-            this.method_36456((float) (class_3532.method_15349(deltaMovement.field_1352, deltaMovement.field_1350) * 57.2957763671875D));
-            this.method_36457((float) (class_3532.method_15349(deltaMovement.field_1351, horizontalDistance) * 57.2957763671875D));
+            this.method_36456((float) (class_3532.method_15349(deltaMovement.field_1352, deltaMovement.field_1350) * class_3532.field_29848));
+            this.method_36457((float) (class_3532.method_15349(deltaMovement.field_1351, horizontalDistance) * class_3532.field_29848));
             this.field_5982 = this.method_36454();
             this.field_6004 = this.method_36455();
         }
@@ -173,12 +173,12 @@ public class CrossbowArrowPreview extends class_1297 implements PreviewEntity<cl
             double nextZ = this.method_23321() + velocityZ;
             double horizontalDistance = deltaMovement.method_37267();
             if (wasInGround) {
-                this.method_36456((float) (class_3532.method_15349(-velocityX, -velocityZ) * 57.2957763671875D));
+                this.method_36456((float) (class_3532.method_15349(-velocityX, -velocityZ) * class_3532.field_29848));
             } else {
-                this.method_36456((float) (class_3532.method_15349(velocityX, velocityZ) * 57.2957763671875D));
+                this.method_36456((float) (class_3532.method_15349(velocityX, velocityZ) * class_3532.field_29848));
             }
 
-            this.method_36457((float) (class_3532.method_15349(velocityY, horizontalDistance) * 57.2957763671875D));
+            this.method_36457((float) (class_3532.method_15349(velocityY, horizontalDistance) * class_3532.field_29848));
             // Eases 20% from last tick's angles.
             this.method_36457(lerpRotation(this.field_6004, this.method_36455()));
             this.method_36456(lerpRotation(this.field_5982, this.method_36454()));
@@ -191,7 +191,7 @@ public class CrossbowArrowPreview extends class_1297 implements PreviewEntity<cl
             this.method_18799(deltaMovement.method_1021(drag));
             if (!this.method_5740() && !wasInGround) {
                 class_243 motion = this.method_18798();
-                this.method_18800(motion.field_1352, motion.field_1351 - (double) 0.05F, motion.field_1350);
+                this.method_18800(motion.field_1352, motion.field_1351 - 0.05F, motion.field_1350);
             }
 
             this.method_5814(nextX, nextY, nextZ);

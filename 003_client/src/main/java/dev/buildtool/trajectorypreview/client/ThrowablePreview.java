@@ -76,7 +76,7 @@ public class ThrowablePreview extends class_1297 implements PreviewEntity<class_
         super.method_5773();
         // Entities failing the method_7325, method_5805 or method_30949 checks are ignored.
         class_239 hitresult = class_1675.method_49997(this, entity -> !entity.method_7325() && entity.method_5805() && entity.method_30949(this));
-        boolean flag = false;
+        boolean portalHit = false;
 
         // Block hits on field_10316 or field_10613 don't trigger method_31472; field_10613 also
         // calls method_8321 on the hit position.
@@ -84,14 +84,14 @@ public class ThrowablePreview extends class_1297 implements PreviewEntity<class_
             class_2338 blockpos = ((class_3965) hitresult).method_17777();
             class_2680 blockstate = this.method_37908().method_8320(blockpos);
             if (blockstate.method_27852(class_2246.field_10316)) {
-                flag = true;
+                portalHit = true;
             } else if (blockstate.method_27852(class_2246.field_10613)) {
                 method_5770().method_8321(blockpos);
-                flag = true;
+                portalHit = true;
             }
         }
 
-        if (hitresult.method_17783() != class_239.class_240.field_1333 && !flag) {
+        if (hitresult.method_17783() != class_239.class_240.field_1333 && !portalHit) {
             method_31472();
         }
 
@@ -111,7 +111,7 @@ public class ThrowablePreview extends class_1297 implements PreviewEntity<class_
         method_18799(velocity.method_1021(drag));
         if (!method_5740()) {
             class_243 motion = method_18798();
-            method_18800(motion.field_1352, motion.field_1351 - (double) getGravity(projectile), motion.field_1350);
+            method_18800(motion.field_1352, motion.field_1351 - getGravity(projectile), motion.field_1350);
         }
 
         this.method_5814(nextX, nextY, nextZ);
