@@ -76,16 +76,12 @@ public class BottledWindItem extends class_1792 {
 
     @Override
     public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {
-        user.method_5720();
         // Durability is charged only on ticks where the remaining use time is a multiple of 10.
         // From the 12000-tick maximum, that is about one point every half second of holding.
         int timer = remainingUseTicks % 10;
-        boolean shouldScan = true;
         class_2359<class_6880<class_3195>> structureList = null;
-        if (shouldScan) {
-            if (world instanceof class_3218) {
-                structureList = world.method_30349().method_30530(class_7924.field_41246).method_40295();
-            }
+        if (world instanceof class_3218) {
+            structureList = world.method_30349().method_30530(class_7924.field_41246).method_40295();
         }
         if(world instanceof class_3218 && timer == 0) {
             stack.method_7970(1, user, user.method_6058() == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
@@ -96,12 +92,12 @@ public class BottledWindItem extends class_1792 {
                 if (world instanceof class_3218 serverWorld) {
                     // A radius of 32 chunks gives 65 x 65 = 4225 candidate chunks around the
                     // player's chunk.
-                    int x = 32;
+                    int radius = 32;
                     class_2338 origin = user.method_24515();
                     class_1923 playerChunk = new class_1923(origin);
                     List<class_1923> candidates = new ArrayList<>();
-                    for (int i = -x; i <= x; i++) {
-                        for (int k = -x; k <= x; k++) {
+                    for (int i = -radius; i <= radius; i++) {
+                        for (int k = -radius; k <= radius; k++) {
 
                             candidates.add(new class_1923(playerChunk.field_9181 + i, playerChunk.field_9180 + k));
                         }
@@ -135,7 +131,6 @@ public class BottledWindItem extends class_1792 {
                         entryList.add(registryEntry);
 
                     }
-                    map.keySet();
                     // Structure types are tried in a random order for each chunk, so the first
                     // type tested is not always the same one.
                     Collections.shuffle(entryList);
@@ -172,11 +167,10 @@ public class BottledWindItem extends class_1792 {
                             if (pair == null || pair.getFirst() == null) {
                                 continue;
                             }
-                            class_2338 BLOCKPOS = pair.getFirst();
+                            class_2338 structurePos = pair.getFirst();
 
-                            user.method_19538().method_1019(user.method_5720().method_1021(BLOCKPOS.method_10059(user.method_24515()).method_46558().method_1033()));
                             // target position moved to the user's eye height
-                            class_2338 firstAtY = BLOCKPOS.method_10069(0,(int)(user.method_23320() - BLOCKPOS.method_10264()),0);
+                            class_2338 firstAtY = structurePos.method_10069(0,(int)(user.method_23320() - structurePos.method_10264()),0);
                             // This is the point straight along the look vector, at the same
                             // distance as the target is from the user's block.
                             class_243 normalFirst = user.method_19538().method_1019(user.method_5720().method_1021(firstAtY.method_10059(user.method_24515()).method_46558().method_1033()));
